@@ -20,13 +20,14 @@ public class RTest {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertNull(name + " repeats an id", names.put(id, name));
+                int idType = (id >>> 16) & 0xff;
                 assertEquals(name + " package byte", 0x7f, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >>> 16) & 0xff;
+                    typeByte = idType;
                     String owner = typeOwners.put(typeByte, type.getSimpleName());
                     assertNull(name + " is in the type range of " + owner, owner);
                 }
-                assertEquals(name + " type byte", typeByte.intValue(), (id >>> 16) & 0xff);
+                assertEquals(name + " type byte", typeByte.intValue(), idType);
             }
         }
     }
